@@ -1,5 +1,8 @@
 package com.cysavan.galaxy5paralax;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -87,6 +90,39 @@ public class AppState {
 			instance = new AppState();
 		}
 		return instance;
+	}
+
+	/**
+	 * Reads the running version and the preferences saved by Settings.onPause, for
+	 * WallpaperCallbacks.create() and for Settings opened before the wallpaper ran.
+	 */
+	void loadPreferences(Context context) {
+		savedVersionCode = LiveWallpaper.getAppVersionCode(context);
+		prefFileName = context.getString(R.string.pref_file);
+		savedVersionName = LiveWallpaper.getAppVersionName(context);
+
+		final SharedPreferences wallpaperPreferences = context.getSharedPreferences(prefFileName,
+				Context.MODE_PRIVATE);
+
+		// These keys mirror the ones Settings.onPause writes.
+		settingsShortcut = wallpaperPreferences.getBoolean("sSettingsShortcut", true);
+		buttonPlacement = wallpaperPreferences.getInt("sButtonPlacement", 60);
+		appVersion = wallpaperPreferences.getInt("sCurAppVersion", 0);
+		// With a default of 0 there is no frame delay on first start.
+		frameRate = wallpaperPreferences.getInt("sFps", 0);
+		backgroundIndex = wallpaperPreferences.getInt("sCurBackground", 0);
+		screenScrolling = wallpaperPreferences.getBoolean("sScreenScrolling", true);
+		parallaxLevel = wallpaperPreferences.getInt("sParallax", 10);
+		starsEnabled = wallpaperPreferences.getBoolean("sStars", true);
+		starsQuantity = wallpaperPreferences.getInt("sStarsQuantity", 2);
+		starsSize = wallpaperPreferences.getInt("sStarsSize", 2);
+		parallaxInvert = wallpaperPreferences.getBoolean("sParallaxInvert", false);
+
+		// A version change since the last save turns the settings shortcut back on;
+		// Settings.onCreate records the new version.
+		if (appVersion != savedVersionCode) {
+			settingsShortcut = true;
+		}
 	}
 
 }

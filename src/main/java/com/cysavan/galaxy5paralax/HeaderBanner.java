@@ -97,7 +97,7 @@ public class HeaderBanner {
 	}
 	
 	public void scroll(){
-		logo.setShortcut(gameState.settingsShortcut);
+		logo.setVisible(gameState.settingsShortcut);
 		if(gameState.landscape){
 			logo.setHome(5, 420 - gameState.buttonPlacement);
 		}else{

@@ -1,5 +1,6 @@
 package com.cysavan.galaxy5paralax;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -70,21 +71,21 @@ public class LiveWallpaper extends AndroidLiveWallpaperService implements Sensor
 	}
 	
 	/* Gets the current version code specified in the manifest. */
-	final int getAppVersionCode() {
+	static int getAppVersionCode(Context context) {
 		int versionCode = 0;
 		// A failed lookup is swallowed and 0 is returned.
 		try {
-			versionCode = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+			versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {}
 		return versionCode;
 	} 
 	
 	/* Gets the current version name specified in the manifest. */
-	final String getAppVersionName() {
+	static String getAppVersionName(Context context) {
 		String versionName = null;
 		// A failed lookup is swallowed and null is returned.
 		try {
-			versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {}
 		return versionName;
 	} 

@@ -55,8 +55,13 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 		
 		super.onCreate(savedInstanceState);
 		e_2.b(this);
+		// Opened before the wallpaper ran, the version and the saved choices are read here as
+		// create() reads them, so that Settings writes to the file the wallpaper reads.
+		if (appState.initialized == false) {
+			appState.loadPreferences(this);
+		}
 		// Set before addPreferencesFromResource so that the XML preferences use the file
-		// WallpaperCallbacks.create() reads. prefFileName is assigned there.
+		// WallpaperCallbacks.create() reads.
 		getPreferenceManager().setSharedPreferencesName(appState.prefFileName);
 		
 		addPreferencesFromResource(R.xml.wallpaper_settings);

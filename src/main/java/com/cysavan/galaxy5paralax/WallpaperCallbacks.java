@@ -1,7 +1,6 @@
 package com.cysavan.galaxy5paralax;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -36,9 +35,6 @@ class WallpaperCallbacks implements ApplicationListener,
 	{
 		// Builds every GL resource the service holds; onDestroy() releases them.
 		wallpaper.shapeRenderer = new ShapeRenderer();
-		wallpaper.appState.savedVersionCode = wallpaper.getAppVersionCode();
-		wallpaper.appState.prefFileName = wallpaper.getString(R.string.pref_file);
-		wallpaper.appState.savedVersionName = wallpaper.getAppVersionName();
 		// This flag lets Settings.onPause reset the layers only once they exist.
 		wallpaper.appState.initialized = true;
 
@@ -82,30 +78,8 @@ class WallpaperCallbacks implements ApplicationListener,
 		// the touch input
 		Gdx.input.setInputProcessor(this);
 
-		// the app user preferences
-		final SharedPreferences wallpaperPreferences = wallpaper
-				.getSharedPreferences(wallpaper.appState.prefFileName,
-						android.content.Context.MODE_PRIVATE);
-
-		// These keys mirror the ones Settings.onPause writes.
-		wallpaper.appState.settingsShortcut = wallpaperPreferences.getBoolean("sSettingsShortcut", true);
-		wallpaper.appState.buttonPlacement = wallpaperPreferences.getInt("sButtonPlacement", 60);
-		wallpaper.appState.appVersion = wallpaperPreferences.getInt("sCurAppVersion", 0);
-		// With a default of 0 there is no frame delay on first start.
-		wallpaper.appState.frameRate = wallpaperPreferences.getInt("sFps", 0);
-		wallpaper.appState.backgroundIndex = wallpaperPreferences.getInt("sCurBackground", 0);
-		wallpaper.appState.screenScrolling = wallpaperPreferences.getBoolean("sScreenScrolling", true);
-		wallpaper.appState.parallaxLevel = wallpaperPreferences.getInt("sParallax", 10);
-		wallpaper.appState.starsEnabled = wallpaperPreferences.getBoolean("sStars", true);
-		wallpaper.appState.starsQuantity = wallpaperPreferences.getInt("sStarsQuantity", 2);
-		wallpaper.appState.starsSize = wallpaperPreferences.getInt("sStarsSize", 2);
-		wallpaper.appState.parallaxInvert = wallpaperPreferences.getBoolean("sParallaxInvert", false);
-
-		// A version change since the last save turns the settings shortcut back on;
-		// Settings.onCreate records the new version.
-		if (wallpaper.appState.appVersion != wallpaper.appState.savedVersionCode) {
-			wallpaper.appState.settingsShortcut = true;
-		}
+		// the app version and the app user preferences
+		wallpaper.appState.loadPreferences(wallpaper);
 
 		// remember the hour at start
 		AppState.startHour = wallpaper.getCurrentHour();

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for libgdx 0.9.x: an RGBA colour.
+ */
+package com.badlogic.gdx.graphics;
+
+public class Color {
+	public float r, g, b, a;
+
+	public Color(float r, float g, float b, float a) {
+		this.r = r;
+		this.g = g;
+		this.b = b;
+		this.a = a;
+	}
+}

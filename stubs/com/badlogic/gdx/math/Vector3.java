@@ -1,0 +1,15 @@
+/*
+ * Stand-in for libgdx 0.9.x: a 3D vector.
+ */
+package com.badlogic.gdx.math;
+
+public class Vector3 {
+	public float x, y, z;
+
+	public Vector3 set(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		return this;
+	}
+}
