@@ -24,9 +24,9 @@ class AboutClickListener implements Preference.OnPreferenceClickListener {
 		dialog.setTitle("About");
 		dialog.setCancelable(true);
 		
-		WindowManager.LayoutParams lp = settings.getWindow().getAttributes();
+		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 		lp.width = WindowManager.LayoutParams.FILL_PARENT;
-		settings.getWindow().setAttributes(lp);
+		dialog.getWindow().setAttributes(lp);
 
         // These ids must exist in layout_about, or findViewById returns null and setText throws.
         TextView textViewAppName = (TextView)dialog.findViewById(R.id.textView_Appname);

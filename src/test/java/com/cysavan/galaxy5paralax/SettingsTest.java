@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -118,6 +119,7 @@ public class SettingsTest {
 	public void aboutShowsNameAndVersionAndCloses() {
 		click("pref_about");
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(WindowManager.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
 		assertEquals("Starfield Parallax",
 				((TextView) dialog.findViewById(R.id.textView_Appname)).getText().toString());
 		assertEquals("Version: 1.0", ((TextView) dialog.findViewById(R.id.textViewVersion)).getText().toString());
