@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.appbrain.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 /**
  * The App Redirection class gives the user some information about the app installed and a few different possibilities.
@@ -30,7 +30,7 @@ public class AppRedirection extends Activity {
 		// in its toast.
 		appName = getString(R.string.app_name);
 		AdView adView = (AdView) this.findViewById(R.id.adView);
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		TextView textView = (TextView) findViewById(R.id.simpletext);
 		textView.setText("Thank you for installing '"+appName +"' live wallpaper! "+'\n'+'\n'+"Tap 'Set Wallpaper' and select it from the following screen to use it or tap 'Settings' to customize your wallpaper.");

@@ -7,8 +7,8 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
 import com.appbrain.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 /**
  * Creates the settings menu page from the preferences XML.
@@ -73,7 +73,7 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 		appState.appVersion = appState.savedVersionCode;
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
-		adView.a(new d_2().a());	
+		adView.loadAd(new AdRequest.Builder().build());	
 
 		// These keys must exist in wallpaper_settings.xml. findPreference returns null for a
 		// missing key, and the next call would then throw.

@@ -15,7 +15,7 @@ public class AdView extends View {
 	}
 
 	/** Loads a banner for the request. */
-	public void a(d_2 request) {
-		Log.i("AdMob", "AdView.a: banner load");
+	public void loadAd(AdRequest request) {
+		Log.i("AdMob", "AdView.loadAd: banner load");
 	}
 }
