@@ -50,7 +50,7 @@ public class AppState {
 	/**
 	 * Takes the values "down", "move", "up" and "none"; render() sets "none" after each frame.
 	 */
-	String touchState = new String();
+	String touchState = "";
 	float pressX, releaseX, swipeDelta;
 	/**
 	 * Kept within 0..1 by touchUp; 0.5 is the middle home screen.

@@ -3,7 +3,6 @@ package com.cysavan.galaxy5paralax;
 import android.os.Build;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class HeaderBanner {
 
@@ -78,8 +77,8 @@ public class HeaderBanner {
 	 * exist.
 	 */
 	public void load() {
-		logo = new TouchableSprite(5, 670, (TextureRegion) gameState.regions.get(0));
-		subtitle = new VisibleSprite((TextureRegion) gameState.regions.get(1));
+		logo = new TouchableSprite(5, 670, gameState.regions.get(0));
+		subtitle = new VisibleSprite(gameState.regions.get(1));
 		subtitle.setPosition(5, 644);
 	}
 

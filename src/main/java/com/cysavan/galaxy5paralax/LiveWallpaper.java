@@ -29,7 +29,7 @@ public class LiveWallpaper extends AndroidLiveWallpaperService implements Sensor
 	 */
 	public static int screenWidth = 480;
 	public static int screenHeight = 800;
-	final String textureName = new String("texture0");
+	final String textureName = "texture0";
 	
 	public LevelTable atlas = new LevelTable();
 	
@@ -57,8 +57,8 @@ public class LiveWallpaper extends AndroidLiveWallpaperService implements Sensor
 		float v1 = v0 + region.getRegionHeight();
 		
 		// Turns pixel coordinates into 0..1 texture coordinates.
-		float widthFactor = 1.0f / (float)region.getTexture().getWidth();
-		float heightFactor = 1.0f / (float)region.getTexture().getHeight();
+		float widthFactor = 1.0f / region.getTexture().getWidth();
+		float heightFactor = 1.0f / region.getTexture().getHeight();
 		
 		float boundryInset = 0.5f;
 
@@ -181,8 +181,7 @@ public class LiveWallpaper extends AndroidLiveWallpaperService implements Sensor
 	{
 		Calendar cal = Calendar.getInstance();
 		// 0 to 23 in the device's default time zone.
-		int currentHour24hour = cal.get(Calendar.HOUR_OF_DAY);
-		return currentHour24hour;
+		return cal.get(Calendar.HOUR_OF_DAY);
 	}
 	
 	/**

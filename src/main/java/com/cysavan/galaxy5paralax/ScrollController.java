@@ -33,7 +33,5 @@ public class ScrollController {
 			gameState.backgroundX = 0f;
 			gameState.backgroundY = -200f;
 		}
-		@SuppressWarnings("unused")
-		int currentParallaxLevel = gameState.parallaxLevel;
 	}
 }

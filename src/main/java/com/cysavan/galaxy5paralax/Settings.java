@@ -19,7 +19,7 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 {
 	private HeaderBanner menu = HeaderBanner.getInstance();
 	AppState appState = AppState.getInstance();
-	private GameUtils utils = GameUtils.getInstance();;
+	private GameUtils utils = GameUtils.getInstance();
 
 	/**
 	 * Handles the action when pressing the share button.
@@ -77,13 +77,13 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 
 		// These keys must exist in wallpaper_settings.xml. findPreference returns null for a
 		// missing key, and the next call would then throw.
-		Preference sharePref = (Preference ) findPreference("cbp_share");
+		Preference sharePref = findPreference("cbp_share");
 		sharePref.setOnPreferenceClickListener(new SettingsClickListener(this));	
 		
-		Preference freeApps = (Preference ) findPreference("cbp_free_apps");
+		Preference freeApps = findPreference("cbp_free_apps");
 		freeApps.setOnPreferenceClickListener(new AppBrainClickListener(this));	
 		
-		Preference aboutPref = (Preference) findPreference("pref_about");
+		Preference aboutPref = findPreference("pref_about");
 		aboutPref.setOnPreferenceClickListener(new AboutClickListener(this));
 		
 	}
@@ -146,20 +146,17 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 		}
 
 		if (key.equals("lp_buttons")) {
-			int buttonPlacement = Integer.parseInt(sharedPreferences.getString("lp_buttons", "60"));
-			appState.buttonPlacement = buttonPlacement;
+			appState.buttonPlacement = Integer.parseInt(sharedPreferences.getString("lp_buttons", "60"));
 		}
 
 		if (key.equals("lp_fps")) {
 			// Used in render() as milliseconds of sleep per frame, with 0 meaning no delay.
-			int frameRate = Integer.parseInt(sharedPreferences.getString("lp_fps", "29"));
-			appState.frameRate = frameRate;
+			appState.frameRate = Integer.parseInt(sharedPreferences.getString("lp_fps", "29"));
 		}
 		
 		if (key.equals("list_colors")) {
 			// Indexes the three textures in BackgroundRenderer, so values must stay within 0..2.
-			int backgroundIndex = Integer.parseInt(sharedPreferences.getString("list_colors", "0"));
-			appState.backgroundIndex = backgroundIndex;
+			appState.backgroundIndex = Integer.parseInt(sharedPreferences.getString("list_colors", "0"));
 		}
 
 		if (key.equals("cbp_screen_scroling")) {
@@ -167,8 +164,7 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 		}
 
 		if (key.equals("list_parallax")) {
-			int parallax = Integer.parseInt(sharedPreferences.getString("list_parallax", "2"));
-			appState.parallaxLevel = parallax;
+			appState.parallaxLevel = Integer.parseInt(sharedPreferences.getString("list_parallax", "2"));
 		}
 
 		if (key.equals("cbp_stars")) {
@@ -176,13 +172,11 @@ public class Settings extends PreferenceActivity	implements SharedPreferences.On
 		}
 		
 		if (key.equals("list_quantity")) {
-			int quantity = Integer.parseInt(sharedPreferences.getString("list_quantity", "30"));
-			appState.starsQuantity = quantity;
+			appState.starsQuantity = Integer.parseInt(sharedPreferences.getString("list_quantity", "30"));
 		}
 		
 		if (key.equals("list_stars_size")) {
-			int starSize = Integer.parseInt(sharedPreferences.getString("list_stars_size", "2"));
-			appState.starsSize = starSize;
+			appState.starsSize = Integer.parseInt(sharedPreferences.getString("list_stars_size", "2"));
 		}
 		
 		if (key.equals("cbp_parallax_invert")) {

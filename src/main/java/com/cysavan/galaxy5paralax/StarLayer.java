@@ -2,7 +2,6 @@ package com.cysavan.galaxy5paralax;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.Random;
 
@@ -90,7 +89,7 @@ public class StarLayer {
 		starCount = maxStars * gameState.starsQuantity;
 		for(int i = 0; i < 200; i++){
 			stars[i] = new Star(this);
-			stars[i].sprite = new VisibleSprite((TextureRegion) gameState.regions.get(starNumber));
+			stars[i].sprite = new VisibleSprite(gameState.regions.get(starNumber));
 			stars[i].baseScale = gameState.starsSize * 0.5f;
 			// Alpha starts in 0.5–1, twinkle speed in 0.1–0.5 per second, direction ±1.
 			stars[i].alpha = randomBetween(0.5f,1f);

@@ -171,7 +171,7 @@ class WallpaperCallbacks implements ApplicationListener,
 			try {
 				// Sleeps frameRate milliseconds on the render thread; 29 ms limits drawing to at
 				// most about 34 fps.
-				Thread.sleep((long) wallpaper.appState.frameRate);
+				Thread.sleep(wallpaper.appState.frameRate);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
