@@ -50,7 +50,7 @@ public class BackgroundRenderer implements AssetErrorListener {
 	}
 	
 	
-	public void drawBackground(SpriteBatch spriteBatch, float loseWidth, float loseHeight) {
+	public void drawBackground(SpriteBatch spriteBatch, float x, float y) {
 		
 		// Eases toward the tilt at a rate of 8 per second; at 60 fps t is about 0.13 per frame. A
 		// delta above 0.125 s pushes t past 1.

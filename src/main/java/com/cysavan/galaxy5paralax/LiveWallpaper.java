@@ -37,12 +37,12 @@ public class LiveWallpaper extends AndroidLiveWallpaperService implements Sensor
 	GameUtils utils = GameUtils.getInstance();
 	ParallaxBackground stars = ParallaxBackground.getInstance();
 	HeaderBanner menu = HeaderBanner.getInstance();
-	ScrollController parallaxLayer = new ScrollController();
+	ScrollController scrollController = new ScrollController();
 	
 	float tiltRange;
 	SensorManager sensorManager;
 	SpriteBatch spriteBatch;
-	Texture backgroundTexture;
+	Texture atlasTexture;
 	ShapeRenderer shapeRenderer;
 	
 	/*  Function that helps to avoid "bleeding" of textures. */
@@ -126,7 +126,7 @@ public class LiveWallpaper extends AndroidLiveWallpaperService implements Sensor
 		// This relies on create() having run, since both objects are made there. Clearing the
 		// flags and regions lets the next create() rebuild and inset them.
 		spriteBatch.dispose();
-		backgroundTexture.dispose();
+		atlasTexture.dispose();
 		appState.regions.clear();
 		atlas.clear();
 		stars.clearLayer();

@@ -19,10 +19,10 @@ public class ScrollController {
 	/**
 	 * Landscape pins the background at (0, -200); portrait keeps y at 0.
 	 */
-	public void update(float delta){
+	public void update(float offset){
 		if(!gameState.landscape){
 			if(gameState.screenScrolling){
-				scrollTo(delta, 800f);
+				scrollTo(offset, 800f);
 			}
 			else{
 				scrollTo(0.5f, 800f);

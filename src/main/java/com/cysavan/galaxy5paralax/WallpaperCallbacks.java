@@ -47,8 +47,8 @@ class WallpaperCallbacks implements ApplicationListener,
 				LiveWallpaper.screenHeight);
 
 		wallpaper.spriteBatch = new SpriteBatch();
-		wallpaper.backgroundTexture = new Texture(new AssetFile(wallpaper.textureName + ".png", wallpaper));
-		wallpaper.backgroundTexture.setFilter(TextureFilter.Linear,
+		wallpaper.atlasTexture = new Texture(new AssetFile(wallpaper.textureName + ".png", wallpaper));
+		wallpaper.atlasTexture.setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
 
 		// The atlas entries give pixel rectangles within texture0.png.
@@ -59,8 +59,8 @@ class WallpaperCallbacks implements ApplicationListener,
 			// for the boundary of the texture region.
 			LevelEntry entry = wallpaper.atlas.getEntry(i);
 			wallpaper.appState.regions
-					.add(new TextureRegion(wallpaper.backgroundTexture,
-							entry.slot0, entry.slot1, entry.slot2, entry.slot3));
+					.add(new TextureRegion(wallpaper.atlasTexture,
+							entry.x, entry.y, entry.width, entry.height));
 			// Regions are inset only once; onDestroy() clears this flag together with the region
 			// list.
 			if (wallpaper.appState.assetsLoaded == false) {
@@ -155,7 +155,7 @@ class WallpaperCallbacks implements ApplicationListener,
 
 		wallpaper.stars.update(Gdx.graphics.getDeltaTime());
 		wallpaper.menu.update(Gdx.graphics.getDeltaTime());
-		wallpaper.parallaxLayer.update(wallpaper.appState.scrollOffset);
+		wallpaper.scrollController.update(wallpaper.appState.scrollOffset);
 		wallpaper.utils.update(Gdx.graphics.getDeltaTime());
 
 		// add touch input as main menu button

@@ -48,11 +48,11 @@ public class LiveWallpaperTest {
 		Host.start(service, 480, 800);
 
 		assertEquals(9, service.atlas.size());
-		assertEquals(424, service.atlas.getEntry(8).slot0);
+		assertEquals(424, service.atlas.getEntry(8).x);
 		assertEquals(9, state.regions.size);
 		// 256 pixels wide, inset by half a texel on each side
 		assertEquals(255, state.regions.get(0).getRegionWidth());
-		assertEquals(512, service.backgroundTexture.getWidth());
+		assertEquals(512, service.atlasTexture.getWidth());
 		assertEquals(2, state.backgroundIndex);
 		assertEquals("wallpaper_preferences", state.prefFileName);
 		// saved by an older version: the shortcut is back on
